@@ -14,12 +14,9 @@ public record class_2583(class_124 color, boolean bold, boolean italic, class_25
         return new class_2583(color, bold, italic, click, hover);
     }
 
-    public class_2583 method_10978(Boolean italic) {
-        return new class_2583(color, bold, italic, click, hover);
-    }
-
     class_2583 with(class_124 f) {
         return f == class_124.field_1067 ? new class_2583(color, true, italic, click, hover)
+                : f == class_124.field_1056 ? new class_2583(color, bold, true, click, hover)
                 : new class_2583(f, bold, italic, click, hover);
     }
 

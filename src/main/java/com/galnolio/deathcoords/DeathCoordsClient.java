@@ -11,7 +11,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_2558;
 import net.minecraft.class_2561;
 import net.minecraft.class_2568;
-import net.minecraft.class_2583;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_5250;
@@ -108,7 +107,7 @@ public final class DeathCoordsClient implements ClientModInitializer {
         }
         // With the clipboard disabled, copy still shows the message but copies nothing.
         if (copy && CONFIG.clipboardEnabled) client.field_1774.method_1455(lastDeath.coordinates(CONFIG.exactCoordinates));
-        client.field_1724.method_7353(createMessage(lastDeath).method_10862(class_2583.field_24360.method_10978(true)), false);
+        client.field_1724.method_7353(createMessage(lastDeath).method_27692(class_124.field_1056), false);
         return 1;
     }
 

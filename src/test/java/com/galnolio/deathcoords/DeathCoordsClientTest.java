@@ -104,7 +104,7 @@ class DeathCoordsClientTest {
     void deathcoordsShowsTheLastDeathInItalic() {
         assertEquals("[chat] ☠ No death location recorded. [gray]\n", run("deathcoords"));
         die(12.5, 64, -3.5);
-        assertTrue(run("deathcoords").endsWith("—  [italic]" + COORDS));
+        assertTrue(run("deathcoords").endsWith("—  [dark_red bold italic]" + COORDS));
     }
 
     @Test
