@@ -21,7 +21,7 @@ public final class DeathCoordsClient implements ClientModInitializer {
     public static final DeathConfig CONFIG = new DeathConfig();
     private static DeathLocation lastDeath;
     private static boolean processedDeath;
-    private static int hudTicks;
+    private static int hudFrames;
     private static String hudText = "";
     private static double lastX;
     private static double lastY;
@@ -75,7 +75,7 @@ public final class DeathCoordsClient implements ClientModInitializer {
         hudText = formatPlain(lastDeath);
         // This is decremented once per HUD render, not per tick, so it is about 2 seconds at 60
         // fps.
-        hudTicks = CONFIG.hudNotification ? 120 : 0;
+        hudFrames = CONFIG.hudNotification ? 120 : 0;
         if (CONFIG.showMessage) client.field_1724.method_7353(createMessage(lastDeath), false);
     }
 
@@ -129,8 +129,8 @@ public final class DeathCoordsClient implements ClientModInitializer {
     }
 
     private static void renderHud(class_332 context, class_9779 tickCounter) {
-        if (hudTicks <= 0) return;
-        hudTicks--;
+        if (hudFrames <= 0) return;
+        hudFrames--;
         class_310 c = class_310.method_1551();
         int w = c.method_22683().method_4486();
         // Both lines share the x that centers hudText, so the header lines up with it on the left.
